@@ -54,7 +54,7 @@ final class MenuScreen extends ListMenu
                 }
             setWrap(true);
             labelW += font.lineHeight * 3;
-            for(int i = 0; i < itemCount; i++) menuItems[i].setItem(labels[i], labelW, null);
+            for(int i = 0; i < itemCount; i++) (menuItems[i] = new MenuItem()).setItem(labels[i], labelW, null);
             items = menuItems;
         }
 
