@@ -76,8 +76,11 @@ final class InputField extends InputBase
         int rowHeight = font.getHeight() + 4;
         for(int i = 0; i < items.length; i++)
         {
-            g.setColor(0x2050A0);
-            if(i == current) g.fillRect(0, 4 + i * rowHeight, width, rowHeight);
+            if(i == current)
+            {
+                g.setColor(0x2050A0);
+                g.fillRect(0, 4 + i * rowHeight, width, rowHeight);
+            }
             g.setColor(i == current ? 0xFFFFFF : 0);
             g.drawString(items[i][0], width / 2, 6 + i * rowHeight, Graphics.TOP | Graphics.HCENTER);
         }
