@@ -10,7 +10,6 @@ final class Host
 
     static void start()
     {
-        if(canvas != null) return;
         System.setProperty("FASTLOGOS", "1");
         Headless.main(new String[] {"--usesystemclassloader", "--propertiesjad", "target/classes/META-INF/MANIFEST.MF", "FGApp"});
         await(() -> GameCore.instance != null && top() instanceof MessageDialog);
