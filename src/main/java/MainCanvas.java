@@ -73,15 +73,15 @@ final class MainCanvas extends Canvas
         // still count as activity.
         if(!enabled) return;
 
-        // Letter keys and a few special codes are first folded onto keypad digit codes, so
-        // everything after this sees one layout; for example 'T' becomes 0x32, the '2' key.
+        // Letter keys and a few special codes are folded onto keypad digit codes, so the platform
+        // mapping sees one layout; for example 'T' becomes 0x32, the '2' key.
         int k = mapKeyCode(code);
 
         int gameAction = 0;
-        switch(k)
+        switch(code)
         {
-            // Negative codes are mapped by hand to the action numbers the game expects; -8 and -5
-            // take whatever soft-key actions GameState currently holds.
+            // Negative codes are matched as they come, before the fold, and mapped by hand to the
+            // action numbers the game expects; -8 and -5 take GameState's current soft-key actions.
             case -1: gameAction = 1; break;
             case -4: gameAction = 5; break;
             case -3: gameAction = 2; break;
@@ -110,7 +110,7 @@ final class MainCanvas extends Canvas
         if(!enabled) return;
 
         int gameAction = 0;
-        switch(k)
+        switch(code)
         {
             case -1: gameAction = 1; break;
             case -4: gameAction = 5; break;

@@ -26,7 +26,7 @@ public class MainCanvasTest
             }
         });
         Host.press('t', 'G', '7', -1, -2, -3, -4, -5, -6, -7);
-        assertEquals(Arrays.asList(50, 53, 55, 1, 6, 42, 35, 53, -6, -7), got);
+        assertEquals(Arrays.asList(50, 53, 55, 1, 6, 2, 5, -7, -6, -7), got);
         Host.canvas.enabled = false;
         Host.press('5', -7);
         assertEquals(10, got.size());
