@@ -85,8 +85,8 @@ final class MainCanvas extends Canvas
             case -1: gameAction = 1; break;
             case -4: gameAction = 5; break;
             case -3: gameAction = 2; break;
-            case -8: gameAction = ((GameState)game).softKeyLeft; break;
-            case -5: gameAction = ((GameState)game).softKeyRight; break;
+            case -8: gameAction = game.softKeyLeft; break;
+            case -5: gameAction = game.softKeyRight; break;
             case -2: gameAction = 6; break;
             default: gameAction = getGameAction(k); break;
         }
@@ -115,8 +115,8 @@ final class MainCanvas extends Canvas
             case -1: gameAction = 1; break;
             case -4: gameAction = 5; break;
             case -3: gameAction = 2; break;
-            case -8: gameAction = ((GameState)game).softKeyLeft; break;
-            case -5: gameAction = ((GameState)game).softKeyRight; break;
+            case -8: gameAction = game.softKeyLeft; break;
+            case -5: gameAction = game.softKeyRight; break;
             case -2: gameAction = 6; break;
             default: gameAction = getGameAction(k); break;
         }

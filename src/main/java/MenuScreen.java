@@ -1,5 +1,3 @@
-import javax.microedition.midlet.MIDlet;
-
 final class MenuScreen extends ListMenu
 {
     private final InputBase inputBox = new InputField(this, GameCore.instance.getWidth(), GameCore.instance.getHeight());
@@ -281,7 +279,7 @@ final class MenuScreen extends ListMenu
             key = 53; // '5'
         super.onEvent(key);
         // An item runs on either the right soft key or '5'.
-        if(key == ((GameState)GameCore.instance).softKeyRight || key == 53)
+        if(key == GameCore.instance.softKeyRight || key == 53)
         {
             switch(selected)
             {
@@ -321,7 +319,7 @@ final class MenuScreen extends ListMenu
                     infoText.addText("||");
                     infoText.add(StringTable.text(194, null));
                     infoText.addText("||");
-                    String version = ((MIDlet)FGApp.midlet).getAppProperty("MIDlet-Version");
+                    String version = FGApp.midlet.getAppProperty("MIDlet-Version");
                     if(version == null) version = "???";
                     {
                         TextBlock pair = new TextBlock();
