@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 final class HelpScreen extends Scene
 {
     private final ScrollPane pane = new ScrollPane();
@@ -30,8 +32,8 @@ final class HelpScreen extends Scene
     // Up and down scroll, back closes.
     public final void onEvent(int key)
     {
-        if(key == 1 || key == '2') pane.scrollUp();
-        if(key == 6 || key == '8') pane.scrollDown();
+        if(key == Canvas.UP || key == '2') pane.scrollUp();
+        if(key == Canvas.DOWN || key == '8') pane.scrollDown();
         if(GameCore.instance.wasPressed(key)) GameCore.instance.scenes.pop();
     }
 }

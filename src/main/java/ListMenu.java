@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 abstract class ListMenu extends Scene
 {
     int itemCount;
@@ -41,7 +43,7 @@ abstract class ListMenu extends Scene
     // Up and down move to the previous or next visible item.
     public void onEvent(int key)
     {
-        int step = key == 1 || key == '2' ? -1 : key == 6 || key == '8' ? 1 : 0;
+        int step = key == Canvas.UP || key == '2' ? -1 : key == Canvas.DOWN || key == '8' ? 1 : 0;
         int i = selected;
         for(int n = 1; step != 0 && n < itemCount; n++)
         {

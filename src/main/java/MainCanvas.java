@@ -50,19 +50,19 @@ final class MainCanvas extends Canvas
     // Remap QWERTY letter keys and a few special codes onto the numeric keypad codes.
     private static int mapKeyCode(int c)
     {
-        if(c == 'e' || c == 'r' || c == 'E' || c == 'R') c = 0x31;
-        else if(c == 't' || c == 'y' || c == 'T' || c == 'Y') c = 0x32;
-        else if(c == 'i' || c == 'u' || c == 'I' || c == 'U') c = 0x33;
-        else if(c == 'd' || c == 'f' || c == 'D' || c == 'F' || c == '*') c = 0x34;
-        else if(c == 'g' || c == 'h' || c == 'G' || c == 'H') c = 0x35;
-        else if(c == 'j' || c == 'k' || c == 'J' || c == 'K' || c == '#') c = 0x36;
-        else if(c == 'c' || c == 'x' || c == 'C' || c == 'X') c = 0x37;
-        else if(c == 'b' || c == 'v' || c == 'B' || c == 'V') c = 0x38;
-        else if(c == 'm' || c == 'n' || c == 'M' || c == 'N') c = 0x39;
-        else if(c == ' ' || c == '0') c = 0x30;
-        else if(c == -3) c = 0x2a;
-        else if(c == -4) c = 0x23;
-        else if(c == 13 || c == '.' || c == '@' || c == -10 || c == -5) c = 0x35;
+        if(c == 'e' || c == 'r' || c == 'E' || c == 'R') c = KEY_NUM1;
+        else if(c == 't' || c == 'y' || c == 'T' || c == 'Y') c = KEY_NUM2;
+        else if(c == 'i' || c == 'u' || c == 'I' || c == 'U') c = KEY_NUM3;
+        else if(c == 'd' || c == 'f' || c == 'D' || c == 'F' || c == '*') c = KEY_NUM4;
+        else if(c == 'g' || c == 'h' || c == 'G' || c == 'H') c = KEY_NUM5;
+        else if(c == 'j' || c == 'k' || c == 'J' || c == 'K' || c == '#') c = KEY_NUM6;
+        else if(c == 'c' || c == 'x' || c == 'C' || c == 'X') c = KEY_NUM7;
+        else if(c == 'b' || c == 'v' || c == 'B' || c == 'V') c = KEY_NUM8;
+        else if(c == 'm' || c == 'n' || c == 'M' || c == 'N') c = KEY_NUM9;
+        else if(c == ' ' || c == '0') c = KEY_NUM0;
+        else if(c == -3) c = KEY_STAR;
+        else if(c == -4) c = KEY_POUND;
+        else if(c == 13 || c == '.' || c == '@' || c == -10 || c == -5) c = KEY_NUM5;
         return c;
     }
 
@@ -74,7 +74,7 @@ final class MainCanvas extends Canvas
         if(!enabled) return;
 
         // Letter keys and a few special codes are folded onto keypad digit codes, so the platform
-        // mapping sees one layout; for example 'T' becomes 0x32, the '2' key.
+        // mapping sees one layout; for example 'T' becomes KEY_NUM2.
         int k = mapKeyCode(code);
 
         int gameAction = 0;
@@ -82,12 +82,12 @@ final class MainCanvas extends Canvas
         {
             // Negative codes are matched as they come, before the fold, and mapped by hand to the
             // action numbers the game expects; -8 and -5 take GameState's current soft-key actions.
-            case -1: gameAction = 1; break;
-            case -4: gameAction = 5; break;
-            case -3: gameAction = 2; break;
+            case -1: gameAction = UP; break;
+            case -4: gameAction = RIGHT; break;
+            case -3: gameAction = LEFT; break;
             case -8: gameAction = game.softKeyLeft; break;
             case -5: gameAction = game.softKeyRight; break;
-            case -2: gameAction = 6; break;
+            case -2: gameAction = DOWN; break;
             default: gameAction = getGameAction(k); break;
         }
 
@@ -112,12 +112,12 @@ final class MainCanvas extends Canvas
         int gameAction = 0;
         switch(code)
         {
-            case -1: gameAction = 1; break;
-            case -4: gameAction = 5; break;
-            case -3: gameAction = 2; break;
+            case -1: gameAction = UP; break;
+            case -4: gameAction = RIGHT; break;
+            case -3: gameAction = LEFT; break;
             case -8: gameAction = game.softKeyLeft; break;
             case -5: gameAction = game.softKeyRight; break;
-            case -2: gameAction = 6; break;
+            case -2: gameAction = DOWN; break;
             default: gameAction = getGameAction(k); break;
         }
 
@@ -169,7 +169,7 @@ final class MainCanvas extends Canvas
     {
         // Codes in the action table are returned as they are, so game-defined codes bypass the
         // platform's key-to-action mapping.
-        for(int i = 0; i < 23; i++)
+        for(int i = 0; i < game.gameActions.length; i++)
             if(game.gameActions[i] == keyCode) return keyCode;
         return super.getGameAction(keyCode);
     }

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 final class MenuScreen extends ListMenu
 {
     private final InputBase inputBox = new InputField(this, GameCore.instance.getWidth(), GameCore.instance.getHeight());
@@ -233,10 +235,10 @@ final class MenuScreen extends ListMenu
             // codes the box handles.
             switch(key)
             {
-                case 1: mapped = -1; break;
-                case 2: mapped = -3; break;
-                case 5: mapped = -4; break;
-                case 6: mapped = -2; break;
+                case Canvas.UP: mapped = -1; break;
+                case Canvas.LEFT: mapped = -3; break;
+                case Canvas.RIGHT: mapped = -4; break;
+                case Canvas.DOWN: mapped = -2; break;
             }
             inputBox.handleKey(mapped);
             return;
@@ -245,15 +247,15 @@ final class MenuScreen extends ListMenu
         {
             switch(key)
             {
-                case 1: // '\001'
+                case Canvas.UP:
                 // In the info view both the game actions and the '2' and '8' codes scroll the
                 // text.
-                case 50: // '2'
+                case Canvas.KEY_NUM2:
                     infoScroll.scrollUp();
                     break;
 
-                case 6: // '\006'
-                case 56: // '8'
+                case Canvas.DOWN:
+                case Canvas.KEY_NUM8:
                     infoScroll.scrollDown();
                     break;
             }
@@ -276,25 +278,25 @@ final class MenuScreen extends ListMenu
         }
         // The fire key is treated as '5' so one check below covers selection.
         if(GameCore.instance.isFireKey(key))
-            key = 53; // '5'
+            key = Canvas.KEY_NUM5;
         super.onEvent(key);
         // An item runs on either the right soft key or '5'.
-        if(key == GameCore.instance.softKeyRight || key == 53)
+        if(key == GameCore.instance.softKeyRight || key == Canvas.KEY_NUM5)
         {
             switch(selected)
             {
-                case 4: // '\004'
+                case 4:
                     HelpScreen help = new HelpScreen(false);
                     help.layoutMenu();
                     GameCore.instance.scenes.set(help);
                     break;
 
-                case 5: // '\005'
+                case 5:
                     ExitScreen exitScreen = new ExitScreen();
                     exitScreen.layoutMenu();
                     GameCore.instance.scenes.set(exitScreen);
                     break;
-                case 6: // '\006'
+                case 6:
                     if(this.inputBox.isReady())
                     {
                         inputActive = true;
@@ -305,7 +307,7 @@ final class MenuScreen extends ListMenu
                     }
                     break;
 
-                case 7: // '\007'
+                case 7:
                     GameCore.instance.setMenuVisible(false);
                     GameCore.instance.setCursorVisible(true);
                     showingInfo = true;
@@ -337,7 +339,7 @@ final class MenuScreen extends ListMenu
                     infoScroll.setContent(infoText.asLines());
                     break;
 
-                case 8: // '\b'
+                case 8:
                 {
                     MessageDialog dialog = new MessageDialog();
                     dialog.setup(null, StringTable.text(197, null), null, null, GameCore.instance.font, GameCore.instance.font);
@@ -346,10 +348,10 @@ final class MenuScreen extends ListMenu
                     break;
                 }
 
-                case 0: // '\0'
-                case 1: // '\001'
-                case 2: // '\002'
-                case 3: // '\003'
+                case 0:
+                case 1:
+                case 2:
+                case 3:
                     if(selected == 0 || selected == 3)
                     {
                         // Items 0 and 3 ask for confirmation only when a LIFEG or LIFEP save
