@@ -55,13 +55,11 @@ final class MenuScreen extends ListMenu
             setWrap(true);
             labelW += font.lineHeight * 3;
             for(int i = 0; i < itemCount; i++) (menuItems[i] = new MenuItem()).setItem(labels[i], labelW, null);
-            items = menuItems;
         }
 
         {
             int screenH = GameCore.instance.getHeight();
-            MenuItem template = menuItems[0];
-            int spacing = template.label.height();
+            int spacing = menuItems[0].label.height();
             // The row stride is the label height plus a quarter of it; for example a height of 16
             // gives 16 + 4 = 20.
             int stride = spacing + (spacing >> 2);
@@ -118,11 +116,7 @@ final class MenuScreen extends ListMenu
     
     private boolean isInputReady()
     {
-        boolean ready = inputBox.isReady();
-        if(!ready)
-            return false;
-        else
-            return true;
+        return inputBox.isReady();
     }
     
 
@@ -311,7 +305,6 @@ final class MenuScreen extends ListMenu
                     GameCore.instance.setMenuVisible(false);
                     GameCore.instance.setCursorVisible(true);
                     showingInfo = true;
-                    infoText = null;
                     infoText = new TextBlock();
                     infoText.setText(StringTable.text(191, null));
                     infoText.addText("||");
@@ -330,7 +323,6 @@ final class MenuScreen extends ListMenu
                     }
                     infoText.addText("||");
                     infoText.add(StringTable.text(196, null));
-                    infoScroll = null;
                     infoScroll = new ScrollPane();
                     // The scroll height leaves room for the footer and a 4 pixel gap; the area
                     // below it is filled in render.

@@ -57,12 +57,9 @@ public final class SplashScreen extends Scene
         if(stage != 0 && stage != 4)
         {
             // Move on once the timer expires, or at once when FASTLOGOS is set.
-            boolean reallyCanAdvance = false;
             // Setting the FASTLOGOS property skips the 3000 ms wait, so each update moves one logo
             // forward.
-            if(GameState.getProperty("FASTLOGOS") != null) reallyCanAdvance = true;
-            if(splashTimer.isExpired()) reallyCanAdvance = true;
-            if(reallyCanAdvance)
+            if(GameState.getProperty("FASTLOGOS") != null || splashTimer.isExpired())
             {
                 switch(stage)
                 {
