@@ -29,63 +29,59 @@ final class MenuScreen extends ListMenu
         MoreGames games = ConfigStore.get("moregames");
         inputBox.setItems(games.items);
         int screenW = GameCore.instance.getWidth();
-        {
-            int labelW = 0;
-            TextFont font = GameCore.instance.font;
-            TextString[] labels = new TextString[itemCount];
-            labels[0] = StringTable.text(6, null);
-            labels[1] = StringTable.text(7, null);
-            labels[2] = StringTable.text(8, null);
-            labels[3] = StringTable.text(9, null);
-            labels[4] = StringTable.text(10, null);
-            labels[5] = StringTable.text(11, null);
-            labels[6] = StringTable.text(12, null);
-            labels[7] = StringTable.text(13, null);
-            labels[8] = StringTable.text(14, null);
-            hasLifeG = SaveData.isSet("LIFEG");
-            hasLifeP = SaveData.isSet("LIFEP");
-            // Only items that will be shown count toward the common width, so a hidden long label
-            // does not widen the menu.
-            for(int i = 0; i < itemCount; i++)
-                if(itemVisible(i))
-                {
-                    int w = font.width(labels[i]);
-                    if(w > labelW) labelW = w;
-                }
-            setWrap(true);
-            labelW += font.lineHeight * 3;
-            for(int i = 0; i < itemCount; i++) (menuItems[i] = new MenuItem()).setItem(labels[i], labelW, null);
-        }
-
-        {
-            int screenH = GameCore.instance.getHeight();
-            int spacing = menuItems[0].label.height();
-            // The row stride is the label height plus a quarter of it; for example a height of 16
-            // gives 16 + 4 = 20.
-            int stride = spacing + (spacing >> 2);
-            if(!hasLifeG) menuItems[1].visible = false;
-            if(!hasLifeP) menuItems[2].visible = false;
-            if(!isInputReady()) menuItems[6].visible = false;
-            int visibleCount = 0;
-            for(int i = 0; i < itemCount; i++)
+        int labelW = 0;
+        TextFont font = GameCore.instance.font;
+        TextString[] labels = new TextString[itemCount];
+        labels[0] = StringTable.text(6, null);
+        labels[1] = StringTable.text(7, null);
+        labels[2] = StringTable.text(8, null);
+        labels[3] = StringTable.text(9, null);
+        labels[4] = StringTable.text(10, null);
+        labels[5] = StringTable.text(11, null);
+        labels[6] = StringTable.text(12, null);
+        labels[7] = StringTable.text(13, null);
+        labels[8] = StringTable.text(14, null);
+        hasLifeG = SaveData.isSet("LIFEG");
+        hasLifeP = SaveData.isSet("LIFEP");
+        // Only items that will be shown count toward the common width, so a hidden long label
+        // does not widen the menu.
+        for(int i = 0; i < itemCount; i++)
+            if(itemVisible(i))
             {
-                MenuItem item = menuItems[i];
-                if(item.visible) visibleCount++;
+                int w = font.width(labels[i]);
+                if(w > labelW) labelW = w;
             }
-            int totalH = stride * visibleCount;
-            // All items share menuItems[0]'s width, which setItem gave every item, so one x value
-            // centres the whole column.
-            int startX = (screenW - menuItems[0].width) >> 1;
-            // The visible rows are centred vertically; hidden items take no space and keep their
-            // old position.
-            int startY = (screenH - totalH) / 2;
-            for(int i = 0; i < itemCount; i++)
+        setWrap(true);
+        labelW += font.lineHeight * 3;
+        for(int i = 0; i < itemCount; i++) (menuItems[i] = new MenuItem()).setItem(labels[i], labelW, null);
+
+        int screenH = GameCore.instance.getHeight();
+        int spacing = menuItems[0].label.height();
+        // The row stride is the label height plus a quarter of it; for example a height of 16
+        // gives 16 + 4 = 20.
+        int stride = spacing + (spacing >> 2);
+        if(!hasLifeG) menuItems[1].visible = false;
+        if(!hasLifeP) menuItems[2].visible = false;
+        if(!isInputReady()) menuItems[6].visible = false;
+        int visibleCount = 0;
+        for(int i = 0; i < itemCount; i++)
+        {
+            MenuItem item = menuItems[i];
+            if(item.visible) visibleCount++;
+        }
+        int totalH = stride * visibleCount;
+        // All items share menuItems[0]'s width, which setItem gave every item, so one x value
+        // centres the whole column.
+        int startX = (screenW - menuItems[0].width) >> 1;
+        // The visible rows are centred vertically; hidden items take no space and keep their
+        // old position.
+        int startY = (screenH - totalH) / 2;
+        for(int i = 0; i < itemCount; i++)
+        {
+            if(menuItems[i].visible)
             {
-                if(menuItems[i].visible)
-                {
-                    menuItems[i].setPosition(startX, startY);
-                    startY += stride;
-                }
+                menuItems[i].setPosition(startX, startY);
+                startY += stride;
             }
         }
         selected = 0;
@@ -316,11 +312,9 @@ final class MenuScreen extends ListMenu
                     infoText.addText("||");
                     String version = FGApp.midlet.getAppProperty("MIDlet-Version");
                     if(version == null) version = "???";
-                    {
-                        TextBlock pair = new TextBlock();
-                        pair.addPair(StringTable.text(195, null), new TextString(version));
-                        infoText.add(pair);
-                    }
+                    TextBlock pair = new TextBlock();
+                    pair.addPair(StringTable.text(195, null), new TextString(version));
+                    infoText.add(pair);
                     infoText.addText("||");
                     infoText.add(StringTable.text(196, null));
                     infoScroll = new ScrollPane();

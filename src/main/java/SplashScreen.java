@@ -20,25 +20,23 @@ public final class SplashScreen extends Scene
         hasbroLogo.load("hasbro.png");
         stage = 4;
         menu = new MenuItem();
+        TextFont font = GameCore.instance.font;
+        TextString[] labels = {StringTable.text(110, null), StringTable.text(111, null)};
+        int width = 0;
+        for(int i = 0; i < labels.length; i++)
         {
-            TextFont font = GameCore.instance.font;
-            TextString[] labels = {StringTable.text(110, null), StringTable.text(111, null)};
-            int width = 0;
-            for(int i = 0; i < labels.length; i++)
-            {
-                int lw = font.width(labels[i]);
-                if(lw > width) width = lw;
-            }
-            // The menu width is the widest label plus three line heights of padding.
-            width += font.lineHeight * 3;
-            menu.setItem(labels[0], width, null);
-            menu.addItem(labels[1]);
-            menu.index = 0;
-            menu.setPosition((GameCore.instance.getWidth() - width) / 2, (GameCore.instance.getHeight() - menu.label.height()) / 2);
-            // The logo is centred vertically from the start; logoY is worked out again whenever
-            // currentLogo changes.
-            logoY = (GameCore.instance.getHeight() - eaLogo.height()) / 2;
+            int lw = font.width(labels[i]);
+            if(lw > width) width = lw;
         }
+        // The menu width is the widest label plus three line heights of padding.
+        width += font.lineHeight * 3;
+        menu.setItem(labels[0], width, null);
+        menu.addItem(labels[1]);
+        menu.index = 0;
+        menu.setPosition((GameCore.instance.getWidth() - width) / 2, (GameCore.instance.getHeight() - menu.label.height()) / 2);
+        // The logo is centred vertically from the start; logoY is worked out again whenever
+        // currentLogo changes.
+        logoY = (GameCore.instance.getHeight() - eaLogo.height()) / 2;
         GameCore.instance.setMenuVisible(false);
         GameCore.instance.setCursorVisible(false);
     }
