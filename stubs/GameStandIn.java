@@ -30,7 +30,7 @@ final class GameStandIn extends Scene
     {
         GameCore core = GameCore.instance;
         if(key == '5') turns++;
-        if(!core.wasPressed(key)) return;
+        if(!core.isBackKey(key)) return;
         SaveData.set(save);
         core.levelId++;
         core.scenes.pop();

@@ -19,7 +19,7 @@ final class ExitScreen extends ListMenu
     public final void onEvent(int key)
     {
         super.onEvent(key);
-        if(isSelectKey(key) && selected == 0) GameCore.instance.advance();
-        else if(isSelectKey(key) || GameCore.instance.wasPressed(key)) GameCore.instance.scenes.pop();
+        if(isSelectKey(key) && selected == 0) GameCore.instance.quit();
+        else if(isSelectKey(key) || GameCore.instance.isBackKey(key)) GameCore.instance.scenes.pop();
     }
 }

@@ -105,7 +105,7 @@ final class GameCore extends GameState
         return font.lineHeight;
     }
 
-    final boolean wasPressed(int key)
+    final boolean isBackKey(int key)
     {
         return key == softKeyLeft;
     }
@@ -116,7 +116,7 @@ final class GameCore extends GameState
     }
 
     // Leaves the program.
-    final void advance()
+    final void quit()
     {
         FGApp.midlet.destroyApp(true);
         FGApp.midlet.notifyDestroyed();

@@ -34,6 +34,6 @@ final class HelpScreen extends Scene
     {
         if(key == Canvas.UP || key == '2') pane.scrollUp();
         if(key == Canvas.DOWN || key == '8') pane.scrollDown();
-        if(GameCore.instance.wasPressed(key)) GameCore.instance.scenes.pop();
+        if(GameCore.instance.isBackKey(key)) GameCore.instance.scenes.pop();
     }
 }

@@ -51,7 +51,7 @@ final class InputField extends InputBase
         if(key == -1 && current > 0) current--;
         else if(key == -2 && current < items.length - 1) current++;
         else if(Scene.isSelectKey(key)) picked = items[current][1];
-        else if(key == -3 || GameCore.instance.wasPressed(key)) busy = false;
+        else if(key == -3 || GameCore.instance.isBackKey(key)) busy = false;
     }
 
     final void update()

@@ -144,9 +144,9 @@ final class MenuScreen extends ListMenu
         }
         if(showingDialog)
         {
-            // After a dialog, mode 0 confirms by calling advance on the core; any other mode just
+            // After a dialog, mode 0 confirms by calling quit on the core; any other mode just
             // closes the dialog.
-            if(GameCore.instance.mode == 0) { GameCore.instance.advance(); return; }
+            if(GameCore.instance.mode == 0) { GameCore.instance.quit(); return; }
             showingDialog = false;
             return;
         }
@@ -250,7 +250,7 @@ final class MenuScreen extends ListMenu
                     break;
             }
 
-            if(GameCore.instance.wasPressed(key))
+            if(GameCore.instance.isBackKey(key))
             {
                 showingInfo = false;
                 GameCore.instance.setMenuVisible(true);
@@ -258,7 +258,7 @@ final class MenuScreen extends ListMenu
             }
             return;
         }
-        if(GameCore.instance.wasPressed(key))
+        if(GameCore.instance.isBackKey(key))
         {
             MessageDialog dialog = new MessageDialog();
             dialog.setup(null, StringTable.text(197, null), null, null, GameCore.instance.font, GameCore.instance.font);
